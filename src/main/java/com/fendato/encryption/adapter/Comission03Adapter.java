@@ -1,0 +1,47 @@
+package com.fendato.encryption.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.fendato.encryption.R;
+import com.fendato.encryption.bean.CommissionRecordBean;
+
+import java.util.List;
+
+/**
+ * Level-three commission rows in item_commission. The binding is the same as ComissionAdapter.
+ */
+public class Comission03Adapter extends BaseQuickAdapter<CommissionRecordBean.Commission03Bean, BaseViewHolder> {
+
+    /**
+     * Kept for Glide.with when loading avatars.
+     */
+    private Context mContext;
+
+    public Comission03Adapter(Context context, List<CommissionRecordBean.Commission03Bean> data) {
+        super(R.layout.item_commission, data);
+        mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CommissionRecordBean.Commission03Bean item) {
+
+        ImageView ivAvatar = helper.getView(R.id.iv_avatar);
+
+        // The logo shows while the avatar loads and stays if the load fails.
+        Glide.with(mContext).load(item.getAvter())
+                .error(R.mipmap.ic_logo)
+                .placeholder(R.mipmap.ic_logo)
+                .into(ivAvatar);
+        // Name and level are joined by four spaces. Money gets a "+" prefix, so a preMoney of 5
+        // shows as "+5".
+        helper.setText(R.id.tv_name, item.getRealName()+"    "+item.getLevel())
+                .setText(R.id.tv_money, "+"+item.getPreMoney())
+                .setText(R.id.tv_level, "上级：" + item.getPreName())
+                .setText(R.id.tv_time, item.getCreateTime());
+    }
+
+}

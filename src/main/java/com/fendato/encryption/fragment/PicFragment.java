@@ -1,0 +1,159 @@
+package com.fendato.encryption.fragment;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.fendato.encryption.R;
+import com.fendato.encryption.activity.FileOpenActivity;
+import com.fendato.encryption.adapter.FileAdapter;
+import com.fendato.encryption.bean.FileInfoBean;
+import com.fendato.encryption.ui.DecryptDialog;
+import com.fendato.encryption.utils.FileUtil;
+import com.fendato.encryption.utils.TimeUtil;
+import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.commonutils.SPUtils;
+import com.jaydenxiao.common.commonutils.ToastUitl;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.TbsReaderView;
+import com.tencent.smtt.sdk.ValueCallback;
+
+import io.rong.imkit.utilities.OptionsPopupDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists picture files found under FILE_PATH and asks for the file's stored key before opening it.
+ * A long press offers deletion of the file.
+ */
+public class PicFragment extends BaseFragment {
+
+    @BindView(R.id.recycle)
+    RecyclerView recycle;
+
+
+    private List<FileInfoBean> fileInfoBeans;
+    FileAdapter fileAdapter;
+    /**
+     * Resolved once when the class loads. It is the primary external storage directory plus a
+     * fixed subfolder.
+     */
+    private static final String FILE_PATH = Environment.getExternalStorageDirectory().toString() + "/mydecryFile/";
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    protected void initView() {
+        // The new empty list is handed to FileUtil, which fills and returns it. Which files count
+        // as pictures is decided by getPicFilesye.
+        List<File> fileList = FileUtil.getPicFilesye(FILE_PATH, new ArrayList<File>());
+
+        fileInfoBeans = new ArrayList<>();
+        for (File file : fileList) {
+            FileInfoBean fileInfoBean = new FileInfoBean(file.getName(), file.getPath(), TimeUtil.getDate2String(file.lastModified()));
+            fileInfoBeans.add(fileInfoBean);
+        }
+
+        recycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        fileAdapter = new FileAdapter(fileInfoBeans);
+        recycle.setAdapter(fileAdapter);
+        fileAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                // The key is read when the item is tapped and is looked up by file name, not by
+                // path. Two files with the same name in different folders therefore share one
+                // stored key.
+                String password = (String) SPUtils.get(getContext(), fileAdapter.getData().get(i).getName(), "");
+                DecryptDialog decryptDialog = new DecryptDialog(view.getContext());
+                decryptDialog.show();
+
+                // The callback is attached after show(). The dialog is dismissed before the
+                // comparison, so a wrong key closes it and leaves only the toast.
+                decryptDialog.setDecry(new DecryptDialog.Decry() {
+                    @Override
+                    public void click(String s) {
+                        decryptDialog.dismiss();
+                        if (s.equals(password)) {
+
+                            TbsReaderView tbsReaderView = new TbsReaderView(getContext(), new TbsReaderView.ReaderCallback() {
+                                @Override
+                                public void onCallBackAction(Integer integer, Object o, Object o1) {
+
+                                }
+                            });
+
+                            // preOpen tells whether the embedded reader can handle this file type.
+                            // If it can, FileOpenActivity opens the path passed as "filePath";
+                            // otherwise QbSdk's own file reader is used.
+                            if (tbsReaderView.preOpen(FileUtil.getFileType(fileAdapter.getData().get(i).getPath()), false)) {
+                                Intent intent = new Intent(getContext(), FileOpenActivity.class);
+                                intent.putExtra("filePath", fileAdapter.getData().get(i).getPath());
+                                startActivity(intent);
+                            } else {
+                                QbSdk.openFileReader(view.getContext(), fileAdapter.getData().get(i).getPath(), null, new ValueCallback<String>() {
+                                    @Override
+                                    public void onReceiveValue(String s) {
+                                        Log.e("data", s);
+                                    }
+                                });
+                            }
+
+                        } else {
+
+                            // Asks the user to enter the correct key.
+                            ToastUitl.showShort("请输入正确的密钥");
+                        }
+                    }
+                });
+
+            }
+        });
+
+        fileAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                String[] operations = {view.getContext().getResources().getString(R.string.rc_dialog_item_message_delete)};
+                OptionsPopupDialog.newInstance(view.getContext(), operations).setOptionsPopupDialogListener(new OptionsPopupDialog.OnOptionsItemClickedListener() {
+                    @Override
+                    public void onOptionsItemClicked(int which) {
+                        if (which == 0) {
+                            // Position i was captured at the long press. The file is deleted from
+                            // storage first, then its row leaves the adapter.
+                            FileInfoBean fileInfoBean = fileAdapter.getData().get(i);
+                            File file = new File(fileInfoBean.getPath());
+                            file.delete();
+                            fileAdapter.remove(i);
+                        }
+                    }
+                }).show();
+                // Returning false reports the long press as not consumed.
+                return false;
+            }
+        });
+
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_file;
+    }
+
+    @Override
+    protected void destroy() {
+
+    }
+}
