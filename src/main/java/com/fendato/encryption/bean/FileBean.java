@@ -1,0 +1,13 @@
+package com.fendato.encryption.bean;
+
+public class FileBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,21 @@
+package io.rong.imkit;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the kit's application context. */
+public class RongContext extends ContextWrapper {
+    private static RongContext instance;
+
+    private RongContext(Context base) {
+        super(base);
+    }
+
+    static void init(Context context) {
+        instance = new RongContext(context.getApplicationContext());
+    }
+
+    public static RongContext getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,30 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message;
+
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): send and download callbacks. */
+public interface IRongCallback {
+    interface ISendMessageCallback {
+        void onAttached(Message message);
+
+        void onSuccess(Message message);
+
+        void onError(Message message, RongIMClient.ErrorCode errorCode);
+    }
+
+    interface ISendMediaMessageCallback extends ISendMessageCallback {
+        void onProgress(Message message, int progress);
+
+        void onCanceled(Message message);
+    }
+
+    interface IDownloadMediaMessageCallback {
+        void onSuccess(Message message);
+
+        void onProgress(Message message, int progress);
+
+        void onCanceled(Message message);
+
+        void onError(Message message, RongIMClient.ErrorCode errorCode);
+    }
+}

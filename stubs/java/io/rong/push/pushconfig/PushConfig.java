@@ -1,0 +1,10 @@
+package io.rong.push.pushconfig;
+
+/** Stand-in for RongCloud Push 2.x (not served; its cloud cannot be had): push settings; none are offered. */
+public class PushConfig {
+    public static class Builder {
+        public PushConfig build() {
+            return new PushConfig();
+        }
+    }
+}
