@@ -12,7 +12,7 @@ unzip -qo "$T/aar-files/test/monitor.aar" classes.jar -d "$T/test-aar" && mv -f 
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)/"
   [ -d "$d" ] || { mkdir -p "$d"; unzip -qo "$f" -d "$d"; }
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' > /dev/null
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' > /dev/null 2>&1 || true
   if [ -d "$d/res" ]; then
     # aapt 1 reads <id name="x"/> in values only as <item type="id" name="x"/>
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' {} +

@@ -62,6 +62,7 @@ public class EventBus {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (!subscribers.contains(subscriber)) return;
                 try {
+                    m.setAccessible(true);
                     m.invoke(subscriber, event);
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);

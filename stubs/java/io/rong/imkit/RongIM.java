@@ -187,7 +187,7 @@ public class RongIM {
             try {
                 File dir = new File(context.getFilesDir(), "rc_media");
                 dir.mkdirs();
-                File uploaded = File.createTempFile("up", "_" + file.getName(), dir);
+                File uploaded = File.createTempFile("upload", "_" + file.getName(), dir);
                 Uri local = file.getLocalPath();
                 copy(local.getScheme() == null || "file".equals(local.getScheme()) ? new FileInputStream(local.getPath())
                         : context.getContentResolver().openInputStream(local), uploaded);
