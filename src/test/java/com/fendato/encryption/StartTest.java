@@ -5,9 +5,7 @@ import com.fendato.encryption.application.MyApplication;
 import com.fendato.encryption.rong.MyExtensionModule;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.rong.imkit.IExtensionModule;
@@ -19,8 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestCase {
     @Test
     public void launcherStartsAndMyExtensionModuleReplacesTheDefault() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
