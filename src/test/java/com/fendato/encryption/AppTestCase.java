@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaydenxiao.common.commonutils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,12 @@ public abstract class AppTestCase {
             server = AppServer.start(0);
         }
         System.setProperty(Api.HOST_PROPERTY, server.url());
+    }
+
+    /** A click leaves ButterKnife's clicks off until the main looper runs: later tests need them on. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */

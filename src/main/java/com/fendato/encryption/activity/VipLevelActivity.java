@@ -367,7 +367,7 @@ public class VipLevelActivity extends BaseActivity<VipPresenter> implements VipP
 
     @Override
     public void responseAliError() {
-
+        DialogManager.newInstance().dismissLoading();
     }
 
     /**

@@ -68,7 +68,7 @@ public class EncryptionMessageItemProvider extends IContainerItemProvider.Messag
                         decryptDialog.dismiss();
                         TextView tvTitle = v.findViewById(R.id.tv_title);
                         try {
-                            tvTitle.setText(content.getContent());
+                            tvTitle.setText(content.getEncryContent());
 
 
                             content.setContent(content.getEncryContent());
@@ -93,7 +93,7 @@ public class EncryptionMessageItemProvider extends IContainerItemProvider.Messag
                         decryptDialog.dismiss();
                         TextView tvTitle = v.findViewById(R.id.tv_title);
                         try {
-                            tvTitle.setText(content.getContent());
+                            tvTitle.setText(content.getEncryContent());
 
 
                             content.setContent(content.getEncryContent());

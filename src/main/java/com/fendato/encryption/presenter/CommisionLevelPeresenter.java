@@ -26,6 +26,7 @@ public class CommisionLevelPeresenter extends BasePresenter<CommisionLevelPerese
             @Override
             protected void _onError(String message) {
                 RxToast.showToast(message);
+                mView.responseError();
             }
         }));
     }

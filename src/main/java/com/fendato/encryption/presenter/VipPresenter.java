@@ -43,16 +43,15 @@ public class VipPresenter extends BasePresenter<VipPresenter.View> {
         mRxManage.add(new NetBiz().getUserInfo().subscribe(new RxSubscriber<UserInfoBean>(mContext) {
             @Override
             protected void _onNext(UserInfoBean bean) {
-                // The view is called before CommonBean is updated, so reading CommonBean inside
-                // that callback gives the previous values. Telephone is not stored here, unlike in
-                // MineFragmentPresenter.
-                mView.responseSuccess(bean);
+                // CommonBean is updated before the view is called, so the view reads the new
+                // values from it. Telephone is not stored here, unlike in MineFragmentPresenter.
                 CommonBean.getInstance().setMoney(bean.getMoney());
                 CommonBean.getInstance().setLevel(bean.getLevel());
                 CommonBean.getInstance().setEncryption(bean.getEncryption());
                 CommonBean.getInstance().setEndTime(bean.getEndTime());
                 CommonBean.getInstance().setFriends(bean.getFriends());
                 CommonBean.getInstance().setVip(bean.getVip());
+                mView.responseSuccess(bean);
             }
 
             @Override
