@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alipay.sdk.app.PayTask;
 import com.fendato.encryption.activity.AboutActivity;
 import com.fendato.encryption.activity.BuyHistoryActivity;
 import com.fendato.encryption.activity.LoginActivity;
@@ -168,8 +169,7 @@ public class ProfileJobsTest extends AppTestCase {
     public void buyVipTierWithWechatAndAlipayThenStatusShowsThePaidOrder() {
         String phone = newUser(null);
         View mine = mine(phone);
-        ActivityController<VipLevelActivity> screen = open(main.get(), mine.findViewById(R.id.stv_vip), VipLevelActivity.class);
-        VipLevelActivity vip = screen.get();
+        VipLevelActivity vip = open(main.get(), mine.findViewById(R.id.stv_vip), VipLevelActivity.class).get();
         waitUntil(() -> text(vip, R.id.tv_purple_money).equals("1299.9"));
         int[] prices = {R.id.tv_copper_money, R.id.tv_saliver_money, R.id.tv_gold_money, R.id.tv_white_gold_money};
         String[] expected = {"29.9", "69.9", "199.9", "499.9"};
@@ -198,8 +198,13 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(0, user().get("vip").getAsInt());
 
         assertNotNull(server.payLatestOrder(phone));
-        screen.pause().resume();
-        waitUntil(() -> text(vip, R.id.tv_status).equals("金牌会员"));
+        PayTask.answerPaidForTest(true);
+        try {
+            vip.findViewById(R.id.btn_alipay).performClick();
+            waitUntil(() -> text(vip, R.id.tv_status).equals("金牌会员"));
+        } finally {
+            PayTask.answerPaidForTest(false);
+        }
         assertEquals("到期日期：" + user().get("endTime").getAsString(), text(vip, R.id.tv_date));
     }
 

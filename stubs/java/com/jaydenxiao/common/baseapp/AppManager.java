@@ -22,10 +22,6 @@ public class AppManager {
         activities.remove(activity);
     }
 
-    public Activity currentActivity() {
-        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
-    }
-
     public void finishActivity(Activity activity) {
         activities.remove(activity);
         activity.finish();

@@ -41,8 +41,4 @@ public class SPUtils {
         }
         return sp.getString(key, (String) defaultValue);
     }
-
-    public static void remove(Context context, String key) {
-        preferences(context).edit().remove(key).apply();
-    }
 }
