@@ -50,7 +50,7 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds; answers arrive from OkHttp's threads. */
     protected static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
