@@ -1,6 +1,12 @@
 package com.fendato.encryption;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fendato.encryption.constant.Constant;
 import com.fendato.encryption.http.Api;
@@ -95,6 +101,33 @@ public abstract class AppTestCase {
     protected static void loginAs(String phone) {
         String token = call("POST", "/app/auth/login", "telephone=" + phone + "&password=123456").get("data").getAsString();
         SPUtils.put(RuntimeEnvironment.getApplication(), Constant.TOKEN, token);
+    }
+
+    /** Orders a set meal as phone and pays it through the stub server's test call: VIP, record, inviters' commissions. */
+    protected static void buy(String phone, int meal) {
+        loginAs(phone);
+        call("POST", "/app/pay/aliAppPay", "setmealId=" + meal + "&encType=0");
+        server.payLatestOrder(phone);
+    }
+
+    /** Shows page i of the screen's view_pager and answers that page fragment's view. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T page(FragmentActivity activity, int i) {
+        ((ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i).getView();
+    }
+
+    /** The texts of v and its descendants, each followed by "|". */
+    protected static String shown(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText() + "|";
+        }
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s.append(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
     }
 
     protected static JsonObject call(String method, String path, String form) {

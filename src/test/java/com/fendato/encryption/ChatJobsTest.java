@@ -66,9 +66,7 @@ public class ChatJobsTest extends AppTestCase {
 
     private static String vipUser() {
         String phone = newUser(null);
-        loginAs(phone);
-        call("POST", "/app/pay/aliAppPay", "setmealId=1&encType=0");
-        server.payLatestOrder(phone);
+        buy(phone, 1);
         return phone;
     }
 

@@ -2,7 +2,6 @@ package com.fendato.encryption;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.fendato.encryption.activity.MainActivity;
 import com.fendato.encryption.activity.MineAccountActivity;
 import com.fendato.encryption.activity.WithdrawActivity;
-import com.fendato.encryption.bean.CommonBean;
 import com.fendato.encryption.constant.Constant;
 import com.jaydenxiao.common.commonutils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,6 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,38 +40,21 @@ public class CommissionJobsTest extends AppTestCase {
         return invitee;
     }
 
-    private static void buy(String phone, int meal) {
-        loginAs(phone);
-        call("POST", "/app/pay/aliAppPay", "setmealId=" + meal + "&encType=4");
-        server.payLatestOrder(phone);
-    }
-
     /** Main screen, Mine tab, the account entry once the profile and distribution status have loaded. */
-    private static MineAccountActivity openAccount() {
+    private static ActivityController<MineAccountActivity> openAccount() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_mine).performClick();
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         View entry = mine.findViewById(R.id.stv_account);
         waitUntil(() -> entry.getVisibility() == View.VISIBLE && shown(mine).contains("邀请码："));
         entry.performClick();
-        return Robolectric.buildActivity(MineAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MineAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
-    private static View page(MineAccountActivity account, int i) {
-        ((ViewPager) account.findViewById(R.id.view_pager)).setCurrentItem(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return account.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i).getView();
-    }
-
-    private static String shown(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText() + "|";
-        }
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s.append(shown(((ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
+    /** Waits until the screen shows this balance: the profile it loads has answered. */
+    private static void waitForBalance(MineAccountActivity account, String balance) {
+        TextView money = account.findViewById(R.id.tv_money);
+        waitUntil(() -> balance.equals(money.getText().toString()));
     }
 
     private static boolean shows(View page, String... texts) {
@@ -99,9 +81,9 @@ public class CommissionJobsTest extends AppTestCase {
     @Test
     public void accountShowsBalanceAndTheInviteesPaidOrderAndOpensWithdraw() {
         String name = "用户" + inviteeOfPayingInviter().substring(7);
-        MineAccountActivity account = openAccount();
+        MineAccountActivity account = openAccount().get();
 
-        assertEquals("129.99", ((TextView) account.findViewById(R.id.tv_money)).getText().toString());
+        waitForBalance(account, "129.99");
         PagerAdapter pages = ((ViewPager) account.findViewById(R.id.view_pager)).getAdapter();
         assertEquals(5, pages.getCount());
         assertEquals("一级佣金", pages.getPageTitle(0));
@@ -115,10 +97,13 @@ public class CommissionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void vipWithdrawsTheBalanceAndTheRecordShowsIt() {
+    public void vipWithdrawsTheBalanceAndTheAccountAndRecordShowIt() {
         inviteeOfPayingInviter();
-        MineAccountActivity account = openAccount();
+        ActivityController<MineAccountActivity> controller = openAccount();
+        MineAccountActivity account = controller.get();
+        waitForBalance(account, "129.99");
         account.findViewById(R.id.btn_withdraw).performClick();
+        controller.pause().stop();
         WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         type(w, R.id.et_card_no, "6222020200001234");
         type(w, R.id.et_bank, "工商银行");
@@ -127,12 +112,16 @@ public class CommissionJobsTest extends AppTestCase {
         w.findViewById(R.id.btn_confirm).performClick();
         waitUntil(() -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        controller.restart().resume(); // back on the account screen
+        waitForBalance(account, "0.0");
         waitUntil(() -> shows(page(account, 4), "|-129.99|"));
     }
 
     @Test
     public void withdrawGuardsFirstEmptyFieldByIndexThenVipThenBalance() {
-        loginAs(newUser(null));
+        String me = newUser(null);
+        loginAs(me);
+        waitForBalance(Robolectric.buildActivity(MineAccountActivity.class).setup().get(), "0.0");
         WithdrawActivity w = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         assertEquals("银行卡号不能为空", confirm(w));
         type(w, R.id.et_card_no, "6222020200001234");
@@ -141,12 +130,11 @@ public class CommissionJobsTest extends AppTestCase {
         assertEquals("姓名不能为空", confirm(w));
         type(w, R.id.et_name, "张三");
 
-        // As MineFragmentPresenter fills it from the profile; a request sent would toast the server's refusal.
-        CommonBean.getInstance().setVip(0);
-        CommonBean.getInstance().setMoney(500);
         assertEquals("提现功能需要开通会员！", confirm(w));
-        CommonBean.getInstance().setVip(1);
-        CommonBean.getInstance().setMoney(99.99);
+
+        buy(newUser(server.inviteCodeOf(me)), 4); // 白金 499.9: a commission of 49.99
+        buy(me, 1);
+        waitForBalance(Robolectric.buildActivity(MineAccountActivity.class).setup().get(), "49.99");
         assertEquals("佣金提现金额满100才可以提现！", confirm(w));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }

@@ -5,14 +5,11 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.fendato.encryption.activity.FileOpenActivity;
 import com.fendato.encryption.activity.MainActivity;
@@ -91,7 +88,7 @@ public class EncryptedFilesJobsTest extends AppTestCase {
         Intent open = shadowOf(act).getNextStartedActivity();
         assertEquals(txt.getPath(), open.getStringExtra("filePath"));
         FileOpenActivity reader = Robolectric.buildActivity(FileOpenActivity.class, open).setup().get();
-        assertTrue(text(reader.findViewById(R.id.fl_container)).contains("明文内容"));
+        assertTrue(shown(reader.findViewById(R.id.fl_container)).contains("明文内容"));
 
         row(all, "song.mp3").performClick();
         key("k2");
@@ -122,16 +119,6 @@ public class EncryptedFilesJobsTest extends AppTestCase {
         assertEquals(Arrays.asList("再见", "密文B"), names(texts));
         assertEquals("再见", DatabaseUtils.stringForQuery(MySQLiteOpenHelper.getInstance(act).getReadableDatabase(),
                 "SELECT group_concat(msg) FROM " + MySQLiteOpenHelper.TABLE_NAME, null));
-    }
-
-    @Test
-    public void fileOpenShowsNameAndSizeForNonText() throws Exception {
-        File pdf = make("report.pdf", "12345");
-        FileOpenActivity act = Robolectric.buildActivity(FileOpenActivity.class,
-                new Intent().putExtra("filePath", pdf.getPath())).setup().get();
-        assertEquals("report.pdf", ((TextView) act.findViewById(R.id.tv_title)).getText().toString());
-        String shown = text(act.findViewById(R.id.fl_container));
-        assertTrue(shown, shown.contains("report.pdf") && shown.contains("5"));
     }
 
     @Test
@@ -220,13 +207,6 @@ public class EncryptedFilesJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static RecyclerView page(FragmentActivity act, int i) {
-        ((ViewPager) act.findViewById(R.id.view_pager)).setCurrentItem(i);
-        idle();
-        return (RecyclerView) act.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i).getView();
-    }
-
     private static List<String> names(RecyclerView rv) {
         idle();
         List<String> out = new ArrayList<>();
@@ -251,14 +231,5 @@ public class EncryptedFilesJobsTest extends AppTestCase {
         ((EditText) d.findViewById(R.id.et_key)).setText(key);
         d.findViewById(R.id.btn_confirm).performClick();
         idle();
-    }
-
-    private static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }

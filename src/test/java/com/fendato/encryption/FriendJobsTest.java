@@ -1,6 +1,7 @@
 package com.fendato.encryption;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,25 +36,33 @@ import static org.robolectric.Shadows.shadowOf;
 public class FriendJobsTest extends AppTestCase {
 
     @Test
-    public void friendListIndexesBadgeRefreshChatAndDelete() throws Exception {
+    public void newRequestBadgeShowsOnTheFirstMainScreenAfterLogin() throws Exception {
+        String me = newUser(null);
+        request(newUser(null), me);
+        loginAs(me);
+        // The Mine tab fills CommonBean's pending count from the user info before 好友 is tapped.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.tv_name);
+        waitUntil(() -> name.getText().toString().equals("用户" + me.substring(7)));
+        main.findViewById(R.id.tv_friend).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
+        assertEquals(1, badge(main).getBadgeNumber());
+        main.findViewById(R.id.tv_new).performClick();
+        assertEquals(0, badge(main).getBadgeNumber());
+        assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void friendListIndexesRefreshChatAndDelete() throws Exception {
         String me = newUser(null), zhang = named("张伟"), li = named("李娜"), wang = named("王芳");
         befriend(zhang, me);
         befriend(li, me);
-        request(newUser(null), me);
         loginAs(me);
-        // The Mine tab fills CommonBean's pending count from the user info; the next main screen shows it.
-        MainActivity first = main();
-        TextView name = first.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.tv_name);
-        waitUntil(() -> name.getText().toString().equals("用户" + me.substring(7)));
         MainActivity main = main();
         waitUntil(() -> rows(main).size() == 2);
         assertEquals(Arrays.asList("李娜", "张伟"), rows(main));
         IndexBar bar = main.findViewById(R.id.indexBar);
         assertEquals(Arrays.asList("L", "Z"), bar.getIndexDatas());
-        assertEquals(1, badge(main).getBadgeNumber());
-        main.findViewById(R.id.tv_new).performClick();
-        assertEquals(0, badge(main).getBadgeNumber());
-        assertEquals(AddFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         befriend(wang, me);
         loginAs(me);

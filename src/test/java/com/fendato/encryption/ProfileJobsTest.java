@@ -244,9 +244,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void purchaseHistoryListsThePaidOrders() {
         String phone = newUser(null);
-        loginAs(phone);
-        call("POST", "/app/pay/aliAppPay", "setmealId=2&encType=-1");
-        server.payLatestOrder(phone);
+        buy(phone, 2);
         call("POST", "/app/pay/aliAppPay", "setmealId=1&encType=-1");
         View mine = mine(phone);
         VipLevelActivity vip = open(main.get(), mine.findViewById(R.id.stv_vip), VipLevelActivity.class).get();
@@ -263,9 +261,7 @@ public class ProfileJobsTest extends AppTestCase {
     @Test
     public void accountEntryFollowsTheDistributionStatus() {
         String vipPhone = newUser(null);
-        loginAs(vipPhone);
-        call("POST", "/app/pay/aliAppPay", "setmealId=1&encType=-1");
-        server.payLatestOrder(vipPhone);
+        buy(vipPhone, 1);
         View mine = mine(vipPhone);
         View account = mine.findViewById(R.id.stv_account);
         waitUntil(() -> account.getVisibility() == View.VISIBLE);

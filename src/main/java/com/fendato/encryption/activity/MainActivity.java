@@ -38,11 +38,8 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         fragments[0] = new HomeFragment();
-        fragments[1] = new FriendFragment();
         fragments[2] = new MineFragment();
-        for (int i = 0; i < 3; i++) {
-            ft.add(R.id.fl_content, fragments[i], "tab" + i);
-        }
+        ft.add(R.id.fl_content, fragments[0], "tab0").add(R.id.fl_content, fragments[2], "tab2");
         ft.commitNow();
         select(0);
     }
@@ -54,10 +51,16 @@ public class MainActivity extends BaseActivity {
 
     private void select(int index) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        // FriendFragment reads the new-request count once when built: it is built when first shown,
+        // after MineFragment's profile answer has filled CommonBean.
+        if (fragments[index] == null) {
+            fragments[index] = new FriendFragment();
+            ft.add(R.id.fl_content, fragments[index], "tab" + index);
+        }
         for (int i = 0; i < 3; i++) {
             if (i == index) {
                 ft.show(fragments[i]);
-            } else {
+            } else if (fragments[i] != null) {
                 ft.hide(fragments[i]);
             }
             tabs[i].setTextColor(i == index ? Color.parseColor("#1E88E5") : Color.GRAY);

@@ -11,12 +11,13 @@ import butterknife.OnClick;
 
 import com.fendato.encryption.R;
 import com.fendato.encryption.adapter.AccountFragmentAdapter;
-import com.fendato.encryption.bean.CommonBean;
+import com.fendato.encryption.bean.UserInfoBean;
 import com.fendato.encryption.fragment.CommissionDetailsFragment;
 import com.fendato.encryption.fragment.OneLevelFragment;
 import com.fendato.encryption.fragment.ThreeLevelFragment;
 import com.fendato.encryption.fragment.TwoLevelFragment;
 import com.fendato.encryption.fragment.WithdrawalsRecordFragment;
+import com.fendato.encryption.presenter.MineFragmentPresenter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
 
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * 佣金账户: the balance, the commission lists and withdrawal records as pages, and the way to withdraw.
  */
-public class MineAccountActivity extends BaseActivity {
+public class MineAccountActivity extends BaseActivity<MineFragmentPresenter> implements MineFragmentPresenter.View {
 
     @BindView(R.id.tv_money)
     TextView tvMoney;
@@ -40,6 +41,7 @@ public class MineAccountActivity extends BaseActivity {
 
     @Override
     public void initPresenter() {
+        mPresenter.setVM(this);
     }
 
     @Override
@@ -53,8 +55,18 @@ public class MineAccountActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Read each time the screen shows, so the balance follows the latest user info.
-        tvMoney.setText(String.valueOf(CommonBean.getInstance().getMoney()));
+        // Reloaded each time the screen shows (the presenter fills CommonBean), so the balance
+        // follows a withdrawal.
+        mPresenter.getUserInfo();
+    }
+
+    @Override
+    public void responseSuccess(UserInfoBean bean) {
+        tvMoney.setText(String.valueOf(bean.getMoney()));
+    }
+
+    @Override
+    public void responseFenxiao(String info) {
     }
 
     @OnClick({R.id.iv_back, R.id.btn_withdraw})
