@@ -2,7 +2,7 @@
  * Stand-in for the app's server (ApiConstants.HOST, every path of ApiService; not served): a small in-memory
  * HTTP server on 127.0.0.1. Accounts with SMS codes (printed on the console, readable by codeFor), tokens,
  * profile, invite codes over three levels, friends and requests, set meals, orders that stay unpaid until a
- * test's own call (markPaid / payLatestOrder), commissions, withdrawals, texts and uploads.
+ * test's own call (payLatestOrder), commissions, withdrawals, texts and uploads.
  * Replies are {"code":0,"msg":..,"data":..}; failures have code 1 and a Chinese message.
  */
 package stub.server;
@@ -124,18 +124,10 @@ public class AppServer {
         return u == null ? null : u.code;
     }
 
-    /** Marks an order paid (test hook; no payment provider exists): VIP, purchase record, commissions. */
-    public synchronized boolean markPaid(String orderNo) {
-        for (Order o : orders) {
-            if (o.no.equals(orderNo) && !o.paid) {
-                pay(o);
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** Pays the newest unpaid order of the user with this phone; answers its number, or null. */
+    /**
+     * Pays the newest unpaid order of the user with this phone (test hook; no payment provider exists): VIP,
+     * purchase record, commissions. Answers its number, or null.
+     */
     public synchronized String payLatestOrder(String phone) {
         User u = byPhone(phone);
         for (int i = orders.size() - 1; u != null && i >= 0; i--) {
@@ -241,7 +233,6 @@ public class AppServer {
             case "/app/home/agreement": {
                 int t = num(p.get("type"));
                 if (t == 1) return ok("", text("用户协议", "欢迎使用本应用。注册即表示您同意遵守本协议：请妥善保管账号与密钥，勿用于违法用途。"));
-                if (t == 2) return ok("", text("隐私政策", "我们仅保存提供服务所需的手机号、昵称与头像；加密内容只在您的设备上解密。"));
                 throw new Fail("协议不存在");
             }
             case "/app/home/logoPic": return ok("", url() + "/files/logo.png");

@@ -1,8 +1,8 @@
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): writes and reads a (nullable) String. */
 package io.rong.common;
 
 import android.os.Parcel;
 
-/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): writes and reads a (nullable) String. */
 public class ParcelUtils {
     public static void writeToParcel(Parcel out, String value) {
         out.writeString(value);

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the event bus inside RongCloud IMKit 2.x (not served; its cloud cannot be had): hands each event to
+ * the subscribers' public {@code onEvent(T)} methods whose parameter accepts it, on the main thread. The last event
+ * posted sticky of each type is kept and handed to every later {@link #registerSticky} subscriber.
+ */
 package io.rong.eventbus;
 
 import android.os.Handler;
@@ -10,11 +15,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the event bus inside RongCloud IMKit 2.x (not served; its cloud cannot be had): hands each event to
- * the subscribers' public {@code onEvent(T)} methods whose parameter accepts it, on the main thread. The last event
- * posted sticky of each type is kept and handed to every later {@link #registerSticky} subscriber.
- */
 public class EventBus {
     private static EventBus defaultBus = new EventBus();
     private final List<Object> subscribers = new CopyOnWriteArrayList<>();

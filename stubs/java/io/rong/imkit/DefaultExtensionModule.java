@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the module registered at start; no plugins. */
 package io.rong.imkit;
 
 import io.rong.imkit.plugin.IPluginModule;
@@ -6,7 +7,6 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the module registered at start; no plugins. */
 public class DefaultExtensionModule implements IExtensionModule {
     @Override
     public List<IPluginModule> getPluginModules(Conversation.ConversationType conversationType) {

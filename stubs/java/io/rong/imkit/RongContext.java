@@ -1,9 +1,9 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the kit's application context. */
 package io.rong.imkit;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the kit's application context. */
 public class RongContext extends ContextWrapper {
     private static RongContext instance;
 

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the chat screen's plugin bar. It shows one
+ * button (title, icon above) per plugin of the registered modules; a tap calls the plugin, and a result asked for
+ * with {@link #startActivityForPluginResult} goes back to the plugin that asked.
+ */
 package io.rong.imkit;
 
 import android.app.AlertDialog;
@@ -17,11 +22,6 @@ import io.rong.imlib.model.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the chat screen's plugin bar. It shows one
- * button (title, icon above) per plugin of the registered modules; a tap calls the plugin, and a result asked for
- * with {@link #startActivityForPluginResult} goes back to the plugin that asked.
- */
 public class RongExtension extends LinearLayout {
     private final List<IPluginModule> plugins = new ArrayList<>();
     private Fragment fragment;

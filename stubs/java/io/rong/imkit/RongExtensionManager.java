@@ -1,9 +1,9 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the registered extension modules. */
 package io.rong.imkit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the registered extension modules. */
 public class RongExtensionManager {
     private static RongExtensionManager instance = new RongExtensionManager();
     private final List<IExtensionModule> modules = new ArrayList<>();

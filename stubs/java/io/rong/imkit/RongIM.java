@@ -1,3 +1,10 @@
+/**
+ * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the kit's entry point, with no network.
+ * One in-process message store is shared by every user who logs in here ({@link #setCurrentUserInfo}): a message
+ * one user sent is, for its target, a received one with its own copy of the content (a file without a local copy
+ * until downloaded). Deleting hides a message from the current user only. {@link #init} starts an empty kit.
+ * Callbacks run on the main thread, after which the open chat screens reload.
+ */
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -39,13 +46,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the kit's entry point, with no network.
- * One in-process message store is shared by every user who logs in here ({@link #setCurrentUserInfo}): a message
- * one user sent is, for its target, a received one with its own copy of the content (a file without a local copy
- * until downloaded). Deleting hides a message from the current user only. {@link #init} starts an empty kit.
- * Callbacks run on the main thread, after which the open chat screens reload.
- */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private static final Map<Class<?>, IContainerItemProvider.MessageProvider> templates = new HashMap<>();

@@ -1,8 +1,8 @@
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): send and download callbacks. */
 package io.rong.imlib;
 
 import io.rong.imlib.model.Message;
 
-/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): send and download callbacks. */
 public interface IRongCallback {
     interface ISendMessageCallback {
         void onAttached(Message message);

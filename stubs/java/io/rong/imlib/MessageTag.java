@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): names a message type and its flags. */
 package io.rong.imlib;
 
 import java.lang.annotation.ElementType;
@@ -5,7 +6,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): names a message type and its flags. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface MessageTag {

@@ -1,6 +1,6 @@
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): the client's callback types. */
 package io.rong.imlib;
 
-/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): the client's callback types. */
 public class RongIMClient {
     public interface ConnectionStatusListener {
         enum ConnectionStatus { CONNECTED }

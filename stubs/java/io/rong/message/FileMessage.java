@@ -1,11 +1,13 @@
+/**
+ * Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): a file message. The sender's copy has the
+ * local file; sending sets the file URL to the uploaded copy, which a receiver downloads to get a local path.
+ */
 package io.rong.message;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.provider.OpenableColumns;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -16,10 +18,6 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): a file message. The sender's copy has the
- * local file; sending sets the file URL to the uploaded copy, which a receiver downloads to get a local path.
- */
 @MessageTag(value = "RC:FileMsg", flag = 3)
 public class FileMessage extends MessageContent {
     private String name;
@@ -43,20 +41,9 @@ public class FileMessage extends MessageContent {
         return m;
     }
 
-    /** As {@link #obtain(Uri)}; for a content:// Uri, name and size are asked of its provider. */
+    /** As {@link #obtain(Uri)}. */
     public static FileMessage obtain(Context context, Uri uri) {
-        FileMessage m = obtain(uri);
-        if (!"content".equals(uri.getScheme())) return m;
-        try (Cursor c = context.getContentResolver().query(uri, null, null, null, null)) {
-            if (c != null && c.moveToFirst()) {
-                m.name = c.getString(c.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
-                m.size = c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE));
-                m.setTypeFromName();
-            }
-        } catch (RuntimeException ignored) {
-            // the provider answers without those columns: keep what the Uri gave
-        }
-        return m;
+        return obtain(uri);
     }
 
     private void setTypeFromName() {
@@ -70,10 +57,6 @@ public class FileMessage extends MessageContent {
 
     public long getSize() {
         return size;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

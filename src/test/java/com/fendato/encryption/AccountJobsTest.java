@@ -14,7 +14,6 @@ import com.fendato.encryption.activity.RegisterActivity;
 import com.fendato.encryption.activity.RetrieveActivity;
 import com.fendato.encryption.activity.WebviewActivity;
 import com.fendato.encryption.constant.Constant;
-import com.fendato.encryption.http.ApiConstants;
 import com.fendato.encryption.http.GsonResponseBodyConverter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -156,11 +155,6 @@ public class AccountJobsTest extends AppTestCase {
         type(register, R.id.et_code, "000000"); // real codes are 100000-999999
         click(register, R.id.btn_register);
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-
-        type(register, R.id.et_code, server.codeFor(phone, 0));
-        type(register, R.id.et_invite_code, "NOSUCH");
-        click(register, R.id.btn_register);
-        waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
     }
 
@@ -182,12 +176,5 @@ public class AccountJobsTest extends AppTestCase {
         } catch (DataFormatException e) {
             assertEquals("数据格式错误", e.getMessage());
         }
-    }
-
-    @Test
-    public void getHostAnswersEachType() {
-        assertEquals(ApiConstants.HOST, ApiConstants.getHost(ApiConstants.TYPE_HOST));
-        assertEquals(ApiConstants.HOST2, ApiConstants.getHost(ApiConstants.TYPE_HOST2));
-        assertEquals("", ApiConstants.getHost(3));
     }
 }

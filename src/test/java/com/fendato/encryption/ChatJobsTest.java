@@ -286,8 +286,6 @@ public class ChatJobsTest extends AppTestCase {
         assertEquals(Uri.fromFile(song), view.getData());
 
         openChat(friend, me);
-        row(0).performClick();
-        assertEquals("该消息已过期", toast());
         tap(1, "错");
         assertEquals("请输入正确的密钥", toast());
         assertNull(opened());

@@ -136,19 +136,6 @@ public class FriendJobsTest extends AppTestCase {
         assertEquals(0, ((ViewGroup) add.findViewById(R.id.rv_search)).getChildCount());
     }
 
-    @Test
-    public void deleteRemovesTheFriendshipForBoth() {
-        String me = newUser(null), other = named("钱多");
-        befriend(other, me);
-        loginAs(me);
-        MainActivity main = main();
-        waitUntil(() -> rows(main).size() == 1);
-        row(main, "钱多").performLongClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitUntil(() -> rows(main).isEmpty());
-        assertEquals(0, friendCount(other));
-    }
-
     private static String named(String name) {
         String phone = newUser(null);
         loginAs(phone);

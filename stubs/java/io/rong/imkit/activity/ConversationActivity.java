@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the chat screen RongIM.startConversation
+ * opens (extras {@code conversationType}, {@code targetId}, {@code title}). Its title is the given one, else the
+ * target's name from the user info cache or provider; the chat itself is a {@link ConversationFragment}.
+ */
 package io.rong.imkit.activity;
 
 import android.os.Bundle;
@@ -10,11 +15,6 @@ import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
-/**
- * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the chat screen RongIM.startConversation
- * opens (extras {@code conversationType}, {@code targetId}, {@code title}). Its title is the given one, else the
- * target's name from the user info cache or provider; the chat itself is a {@link ConversationFragment}.
- */
 public class ConversationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

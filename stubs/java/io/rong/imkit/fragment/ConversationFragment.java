@@ -1,3 +1,9 @@
+/**
+ * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): one conversation. Title ({@code rc_title}),
+ * the rows ({@code rc_list}: the current user's messages with the target, each drawn by the provider registered for
+ * its content class, sent ones on the right) and the plugin bar ({@code rc_extension}). A tap or long press on a row
+ * goes to its provider. Open chats reload whenever the message store changes.
+ */
 package io.rong.imkit.fragment;
 
 import android.content.Intent;
@@ -29,12 +35,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): one conversation. Title ({@code rc_title}),
- * the rows ({@code rc_list}: the current user's messages with the target, each drawn by the provider registered for
- * its content class, sent ones on the right) and the plugin bar ({@code rc_extension}). A tap or long press on a row
- * goes to its provider. Open chats reload whenever the message store changes.
- */
 public class ConversationFragment extends Fragment {
     private static final Set<ConversationFragment> OPEN = new HashSet<>();
     private final List<Message> rows = new ArrayList<>();

@@ -1,9 +1,9 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a picked file; name and suffix from its path. */
 package io.rong.imkit.model;
 
 import java.io.File;
 import java.io.Serializable;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a picked file; name and suffix from its path. */
 public class FileInfo implements Serializable {
     private final String filePath;
 

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): which content a row provider draws. */
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.MessageContent;
@@ -8,7 +9,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): which content a row provider draws. */
 @Inherited
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)

@@ -1,9 +1,9 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a message as one chat row. */
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a message as one chat row. */
 public class UIMessage {
     private final Message message;
 

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): one button of the chat bar. */
 package io.rong.imkit.plugin;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import io.rong.imkit.RongExtension;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): one button of the chat bar. */
 public interface IPluginModule {
     Drawable obtainDrawable(Context context);
 

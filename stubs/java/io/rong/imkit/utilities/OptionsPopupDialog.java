@@ -1,9 +1,9 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a list of options in an AlertDialog. */
 package io.rong.imkit.utilities;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): a list of options in an AlertDialog. */
 public class OptionsPopupDialog {
     private final Context context;
     private final String[] options;

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): permission checks and their message. */
 package io.rong.imkit.utilities;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): permission checks and their message. */
 public class PermissionCheckUtil {
     public static boolean checkPermissions(Context context, String[] permissions) {
         for (String p : permissions) {

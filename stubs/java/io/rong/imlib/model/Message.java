@@ -1,11 +1,11 @@
-package io.rong.imlib.model;
-
-import io.rong.imkit.RongIM;
-
 /**
  * Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): one message. Its direction is seen from
  * the user logged in now: SEND when that user sent it (or it is not sent yet), RECEIVE otherwise.
  */
+package io.rong.imlib.model;
+
+import io.rong.imkit.RongIM;
+
 public class Message {
     public enum MessageDirection { SEND, RECEIVE }
 

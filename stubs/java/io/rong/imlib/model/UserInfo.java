@@ -1,17 +1,15 @@
+/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): a user's id and name. */
 package io.rong.imlib.model;
 
 import android.net.Uri;
 
-/** Stand-in for RongCloud IMLib 2.x (not served; its cloud cannot be had): a user's id, name and portrait. */
 public class UserInfo {
     private final String userId;
     private final String name;
-    private final Uri portraitUri;
 
     public UserInfo(String userId, String name, Uri portraitUri) {
         this.userId = userId;
         this.name = name;
-        this.portraitUri = portraitUri;
     }
 
     public String getUserId() {
@@ -20,9 +18,5 @@ public class UserInfo {
 
     public String getName() {
         return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
     }
 }

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for RongCloud Push 2.x (not served; its cloud cannot be had): hands a notification broadcast (action
+ * {@link #ACTION_ARRIVED} or {@link #ACTION_CLICKED}, extras {@code message}: a PushNotificationMessage and
+ * {@code pushType}: a PushType name) to the app's handlers.
+ */
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
@@ -6,11 +11,6 @@ import android.content.Intent;
 
 import io.rong.push.PushType;
 
-/**
- * Stand-in for RongCloud Push 2.x (not served; its cloud cannot be had): hands a notification broadcast (action
- * {@link #ACTION_ARRIVED} or {@link #ACTION_CLICKED}, extras {@code message}: a PushNotificationMessage and
- * {@code pushType}: a PushType name) to the app's handlers.
- */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_ARRIVED = "io.rong.push.MESSAGE_ARRIVED";
     public static final String ACTION_CLICKED = "io.rong.push.MESSAGE_CLICKED";

@@ -1,7 +1,7 @@
+/** Stand-in for RongCloud Push 2.x (not served; its cloud cannot be had): one notification, handed to the receiver. */
 package io.rong.push.notification;
 
 import java.io.Serializable;
 
-/** Stand-in for RongCloud Push 2.x (not served; its cloud cannot be had): one notification, handed to the receiver. */
 public class PushNotificationMessage implements Serializable {
 }

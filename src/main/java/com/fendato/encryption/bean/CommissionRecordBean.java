@@ -14,24 +14,12 @@ public class CommissionRecordBean {
         return commission_01;
     }
 
-    public void setCommission_01(List<Commission01Bean> commission_01) {
-        this.commission_01 = commission_01;
-    }
-
     public List<Commission02Bean> getCommission_02() {
         return commission_02;
     }
 
-    public void setCommission_02(List<Commission02Bean> commission_02) {
-        this.commission_02 = commission_02;
-    }
-
     public List<Commission03Bean> getCommission_03() {
         return commission_03;
-    }
-
-    public void setCommission_03(List<Commission03Bean> commission_03) {
-        this.commission_03 = commission_03;
     }
 
     public static class Commission01Bean {
@@ -46,48 +34,24 @@ public class CommissionRecordBean {
             return avter;
         }
 
-        public void setAvter(String avter) {
-            this.avter = avter;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
 
         public String getLevel() {
             return level;
         }
 
-        public void setLevel(String level) {
-            this.level = level;
-        }
-
         public double getPreMoney() {
             return preMoney;
-        }
-
-        public void setPreMoney(double preMoney) {
-            this.preMoney = preMoney;
         }
 
         public String getPreName() {
             return preName;
         }
 
-        public void setPreName(String preName) {
-            this.preName = preName;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
     }
 

@@ -36,10 +36,6 @@ public class CommonBean {
         this.level = level;
     }
 
-    public int getEncryption() {
-        return encryption;
-    }
-
     public void setEncryption(int encryption) {
         this.encryption = encryption;
     }
@@ -68,10 +64,6 @@ public class CommonBean {
         this.vip = vip;
     }
 
-    public String getTelphone() {
-        return telphone;
-    }
-
     public void setTelphone(String telphone) {
         this.telphone = telphone;
     }
@@ -82,10 +74,6 @@ public class CommonBean {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getCode() {
-        return code;
     }
 
     public void setCode(String code) {

@@ -13,15 +13,7 @@ public class ExtraBean {
         return encryCode;
     }
 
-    public void setEncryCode(String encryCode) {
-        this.encryCode = encryCode;
-    }
-
     public String getTime() {
         return time;
-    }
-
-    public void setTime(String time) {
-        this.time = time;
     }
 }

@@ -10,31 +10,15 @@ public class FriendListBean {
         return uniqueId;
     }
 
-    public void setUniqueId(long uniqueId) {
-        this.uniqueId = uniqueId;
-    }
-
     public String getRealName() {
         return realName;
-    }
-
-    public void setRealName(String realName) {
-        this.realName = realName;
     }
 
     public String getTelephone() {
         return telephone;
     }
 
-    public void setTelephone(String telephone) {
-        this.telephone = telephone;
-    }
-
     public String getAvter() {
         return avter;
-    }
-
-    public void setAvter(String avter) {
-        this.avter = avter;
     }
 }

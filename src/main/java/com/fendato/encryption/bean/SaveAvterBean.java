@@ -8,15 +8,7 @@ public class SaveAvterBean {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getAvter() {
         return avter;
-    }
-
-    public void setAvter(String avter) {
-        this.avter = avter;
     }
 }

@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 /** The radio button of the VIP tier cards. */
 public class MYRadioButton extends AppCompatRadioButton {
-    public MYRadioButton(Context context) {
-        super(context);
-    }
-
     public MYRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MYRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -46,11 +46,7 @@ public class FileProviderUtils {
         File target = new File(context.getCacheDir(), name);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(target)) {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
+            FileUtil.copy(in, out);
         } catch (Exception e) {
             Log.e("FileProviderUtils", "copy failed: " + uri, e);
             return null;

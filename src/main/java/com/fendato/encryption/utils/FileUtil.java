@@ -78,14 +78,18 @@ public class FileUtil {
                 return;
             }
             try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
+                copy(in, out);
             }
         } catch (IOException e) {
             Log.e("FileUtil", "copy failed: " + file, e);
+        }
+    }
+
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
         }
     }
 }

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the file row (name, size, progress bar). */
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): the file row (name, size, progress bar). */
 @ProviderTag(messageContent = FileMessage.class)
 public class FileMessageItemProvider extends IContainerItemProvider.MessageProvider<FileMessage> {
     @Override

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): base of the file-sending plugins. */
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.fendato.encryption.R;
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.plugin.IPluginModule;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): base of the file-sending plugins. */
 public abstract class FilePlugin implements IPluginModule {
     @Override
     public Drawable obtainDrawable(Context context) {

@@ -1,3 +1,4 @@
+/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): draws chat rows. */
 package io.rong.imkit.widget.provider;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imlib.model.MessageContent;
 
-/** Stand-in for RongCloud IMKit 2.x (not served; its cloud cannot be had): draws chat rows. */
 public interface IContainerItemProvider {
     View newView(Context context, ViewGroup group);
 

@@ -10,10 +10,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class SuperTextView extends TextView {
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float d = getResources().getDisplayMetrics().density;
