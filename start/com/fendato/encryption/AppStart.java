@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fendato.encryption.activity.LoginActivity;
+import com.fendato.encryption.http.Api;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppServer server = AppServer.start(0);
-        System.setProperty("api.host", server.url());
+        System.setProperty(Api.HOST_PROPERTY, server.url());
         try {
             LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
             for (int i = 0; i < 20; i++) {

@@ -9,6 +9,7 @@ import com.fendato.encryption.R;
 import com.fendato.encryption.bean.AboutBean;
 import com.fendato.encryption.presenter.AboutPresenter;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baseapp.AppManager;
 
 /**
  * 关于我们: the server's about title and text.
@@ -35,8 +36,8 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     }
 
     @OnClick(R.id.iv_back)
-    public void onBack() {
-        finish();
+    public void onViewClicked() {
+        AppManager.getAppManager().finishActivity(this);
     }
 
     @Override

@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 import com.fendato.encryption.R;
 
 /**
- * Binds AboutActivity's title and text and sends iv_back clicks to onBack().
+ * Binds AboutActivity's title and text and sends iv_back clicks to onViewClicked().
  */
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
-  private View ivBackView;
+  private View viewIvBack;
 
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,12 +27,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    ivBackView = view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBack();
+      public void doClick(View v) {
+        target.onViewClicked();
       }
     });
   }
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.tvTitle = null;
     target.tvContent = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

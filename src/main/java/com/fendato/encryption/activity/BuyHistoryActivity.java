@@ -11,6 +11,7 @@ import com.fendato.encryption.adapter.RecordAdapter;
 import com.fendato.encryption.bean.BuyBean;
 import com.fendato.encryption.presenter.BuyHistoryPresenter;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baseapp.AppManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,8 +44,8 @@ public class BuyHistoryActivity extends BaseActivity<BuyHistoryPresenter> implem
     }
 
     @OnClick(R.id.iv_back)
-    public void onBack() {
-        finish();
+    public void onViewClicked() {
+        AppManager.getAppManager().finishActivity(this);
     }
 
     @Override

@@ -11,12 +11,12 @@ import butterknife.internal.Utils;
 import com.fendato.encryption.R;
 
 /**
- * Binds BuyHistoryActivity's list and sends iv_back clicks to onBack().
+ * Binds BuyHistoryActivity's list and sends iv_back clicks to onViewClicked().
  */
 public class BuyHistoryActivity_ViewBinding implements Unbinder {
   private BuyHistoryActivity target;
 
-  private View ivBackView;
+  private View viewIvBack;
 
   public BuyHistoryActivity_ViewBinding(BuyHistoryActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,12 +27,12 @@ public class BuyHistoryActivity_ViewBinding implements Unbinder {
 
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
-    ivBackView = view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onBack();
+      public void doClick(View v) {
+        target.onViewClicked();
       }
     });
   }
@@ -45,7 +45,7 @@ public class BuyHistoryActivity_ViewBinding implements Unbinder {
 
     target.recyclerView = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
   }
 }

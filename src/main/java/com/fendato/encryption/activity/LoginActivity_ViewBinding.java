@@ -16,13 +16,13 @@ import com.fendato.encryption.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View btnLoginView;
+  private View viewBtnLogin;
 
-  private View tvRegisterView;
+  private View viewTvRegister;
 
-  private View tvForgetView;
+  private View viewTvForget;
 
-  private View tvAgreementView;
+  private View viewTvAgreement;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,24 +35,38 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    };
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
-    btnLoginView = view;
-    view.setOnClickListener(click);
+    viewBtnLogin = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
-    tvRegisterView = view;
-    view.setOnClickListener(click);
+    viewTvRegister = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onViewClicked'");
-    tvForgetView = view;
-    view.setOnClickListener(click);
+    viewTvForget = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
-    tvAgreementView = view;
-    view.setOnClickListener(click);
+    viewTvAgreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -65,13 +79,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etPhone = null;
     target.etPassword = null;
 
-    btnLoginView.setOnClickListener(null);
-    btnLoginView = null;
-    tvRegisterView.setOnClickListener(null);
-    tvRegisterView = null;
-    tvForgetView.setOnClickListener(null);
-    tvForgetView = null;
-    tvAgreementView.setOnClickListener(null);
-    tvAgreementView = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewTvRegister.setOnClickListener(null);
+    viewTvRegister = null;
+    viewTvForget.setOnClickListener(null);
+    viewTvForget = null;
+    viewTvAgreement.setOnClickListener(null);
+    viewTvAgreement = null;
   }
 }

@@ -15,7 +15,11 @@ import com.fendato.encryption.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View[] tabViews;
+  private View viewTvHome;
+
+  private View viewTvFriend;
+
+  private View viewTvMine;
 
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -24,20 +28,35 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_home, "method 'onViewClicked'");
+    viewTvHome = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_friend, "method 'onViewClicked'");
+    viewTvFriend = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_mine, "method 'onViewClicked'");
+    viewTvMine = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.tabs = Utils.arrayFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tabs'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_friend, "field 'tabs'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tabs'", TextView.class));
-    tabViews = target.tabs;
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    };
-    for (View view : tabViews) {
-      view.setOnClickListener(click);
-    }
   }
 
   @Override
@@ -48,9 +67,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.tabs = null;
 
-    for (View view : tabViews) {
-      view.setOnClickListener(null);
-    }
-    tabViews = null;
+    viewTvHome.setOnClickListener(null);
+    viewTvHome = null;
+    viewTvFriend.setOnClickListener(null);
+    viewTvFriend = null;
+    viewTvMine.setOnClickListener(null);
+    viewTvMine = null;
   }
 }

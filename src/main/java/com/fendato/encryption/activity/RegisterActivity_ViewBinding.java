@@ -15,13 +15,13 @@ import com.fendato.encryption.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View ivBackView;
+  private View viewIvBack;
 
-  private View tvGetCodeView;
+  private View viewTvGetCode;
 
-  private View btnRegisterView;
+  private View viewBtnRegister;
 
-  private View tvAgreementView;
+  private View viewTvAgreement;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,24 +35,38 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    };
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    ivBackView = view;
-    view.setOnClickListener(click);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onViewClicked'");
-    tvGetCodeView = view;
-    view.setOnClickListener(click);
+    viewTvGetCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_register, "method 'onViewClicked'");
-    btnRegisterView = view;
-    view.setOnClickListener(click);
+    viewBtnRegister = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'onViewClicked'");
-    tvAgreementView = view;
-    view.setOnClickListener(click);
+    viewTvAgreement = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -66,13 +80,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etInviteCode = null;
     target.etCode = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
-    tvGetCodeView.setOnClickListener(null);
-    tvGetCodeView = null;
-    btnRegisterView.setOnClickListener(null);
-    btnRegisterView = null;
-    tvAgreementView.setOnClickListener(null);
-    tvAgreementView = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvGetCode.setOnClickListener(null);
+    viewTvGetCode = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewTvAgreement.setOnClickListener(null);
+    viewTvAgreement = null;
   }
 }

@@ -15,11 +15,11 @@ import com.fendato.encryption.R;
 public class RetrieveActivity_ViewBinding implements Unbinder {
   private RetrieveActivity target;
 
-  private View ivBackView;
+  private View viewIvBack;
 
-  private View tvGetCodeView;
+  private View viewTvGetCode;
 
-  private View btnConfirmView;
+  private View viewBtnConfirm;
 
   public RetrieveActivity_ViewBinding(RetrieveActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,21 +32,30 @@ public class RetrieveActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
     target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    };
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    ivBackView = view;
-    view.setOnClickListener(click);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_get_code, "method 'onViewClicked'");
-    tvGetCodeView = view;
-    view.setOnClickListener(click);
+    viewTvGetCode = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-    btnConfirmView = view;
-    view.setOnClickListener(click);
+    viewBtnConfirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -59,11 +68,11 @@ public class RetrieveActivity_ViewBinding implements Unbinder {
     target.etPassword = null;
     target.etCode = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
-    tvGetCodeView.setOnClickListener(null);
-    tvGetCodeView = null;
-    btnConfirmView.setOnClickListener(null);
-    btnConfirmView = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvGetCode.setOnClickListener(null);
+    viewTvGetCode = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
   }
 }

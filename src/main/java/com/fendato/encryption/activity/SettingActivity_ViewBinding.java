@@ -18,13 +18,13 @@ import com.fendato.encryption.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View ivBackView;
+  private View viewIvAvatar;
 
-  private View ivAvatarView;
+  private View viewIvBack;
 
-  private View btnSaveNameView;
+  private View viewBtnSaveName;
 
-  private View btnLogoutView;
+  private View viewBtnLogout;
 
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,27 +34,41 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    DebouncingOnClickListener click = new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    };
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
     target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    ivAvatarView = view;
-    view.setOnClickListener(click);
+    viewIvAvatar = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    ivBackView = view;
-    view.setOnClickListener(click);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_save_name, "method 'onViewClicked'");
-    btnSaveNameView = view;
-    view.setOnClickListener(click);
+    viewBtnSaveName = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
-    btnLogoutView = view;
-    view.setOnClickListener(click);
+    viewBtnLogout = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
   }
 
   @Override
@@ -67,13 +81,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.etName = null;
 
-    ivBackView.setOnClickListener(null);
-    ivBackView = null;
-    ivAvatarView.setOnClickListener(null);
-    ivAvatarView = null;
-    btnSaveNameView.setOnClickListener(null);
-    btnSaveNameView = null;
-    btnLogoutView.setOnClickListener(null);
-    btnLogoutView = null;
+    viewIvAvatar.setOnClickListener(null);
+    viewIvAvatar = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewBtnSaveName.setOnClickListener(null);
+    viewBtnSaveName = null;
+    viewBtnLogout.setOnClickListener(null);
+    viewBtnLogout = null;
   }
 }
