@@ -30,10 +30,11 @@ public class FileMessage extends MessageContent {
     private FileMessage() {
     }
 
-    /** A file message for a file:// Uri: name, size and type (the extension) come from the file. */
+    /** A file message for a file:// Uri: name, size and type (the extension) come from the file; null if none is there. */
     public static FileMessage obtain(Uri localUri) {
         FileMessage m = new FileMessage();
         File f = new File(localUri.getPath());
+        if (!f.isFile()) return null;
         m.name = f.getName();
         m.size = f.length();
         m.setTypeFromName();

@@ -250,6 +250,12 @@ public class ChatJobsTest extends AppTestCase {
             ExtraBean extra = new Gson().fromJson(file.getExtra(), ExtraBean.class);
             assertEquals(Arrays.asList("k-" + name, LATER), Arrays.asList(extra.getEncryCode(), extra.getTime()));
         }
+        for (int plugin = 1; plugin <= 2; plugin++) { // a picked file that is no longer there sends nothing
+            plugin(plugin).performClick();
+            confirm(R.id.et_key, "k", R.id.et_time, LATER);
+            shadowOf(chat).receiveResult(opened(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(chat.getFilesDir(), "无.txt"))));
+        }
+        assertEquals(2, history().size());
     }
 
     @Test
@@ -267,6 +273,11 @@ public class ChatJobsTest extends AppTestCase {
         open = opened();
         assertEquals(FileOpenActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("内容合同.txt", read(open.getStringExtra("filePath")));
+
+        openChat(me, friend); // as on another device of the sender's: no local copy
+        ((FileMessage) history().get(0).getContent()).setLocalPath(null);
+        tap(0, "k-合同.txt");
+        assertEquals("内容合同.txt", read(opened().getStringExtra("filePath")));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class EncryptedFilesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void encryptedTextsShowTheMessageWithTheKeyAndDeleteByMessage() {
+    public void encryptedTextsShowTheMessageWithTheKeyAndDeleteThatRowOnly() {
         insert("你好", "密文A", "k1");
         insert("你好", "密文B", "k2");
         insert("再见", "密文C", "k3");
@@ -117,8 +117,8 @@ public class EncryptedFilesJobsTest extends AppTestCase {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         idle();
         assertEquals(Arrays.asList("再见", "密文B"), names(texts));
-        assertEquals("再见", DatabaseUtils.stringForQuery(MySQLiteOpenHelper.getInstance(act).getReadableDatabase(),
-                "SELECT group_concat(msg) FROM " + MySQLiteOpenHelper.TABLE_NAME, null));
+        assertEquals("密文B,密文C", DatabaseUtils.stringForQuery(MySQLiteOpenHelper.getInstance(act).getReadableDatabase(),
+                "SELECT group_concat(encry) FROM (SELECT encry FROM " + MySQLiteOpenHelper.TABLE_NAME + " ORDER BY encry)", null));
     }
 
     @Test
@@ -158,6 +158,20 @@ public class EncryptedFilesJobsTest extends AppTestCase {
             docs.getChildAt(i).performClick();
             key("k");
             assertEquals(FileOpenActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Lifting the finger after a long press leaves the delete menu up, and no key dialog, on every page. */
+    @Test
+    public void releasedLongPressOnlyOffersDelete() throws Exception {
+        for (String name : new String[]{"a.jpg", "c.mp4", "d.mp3", "e.txt"}) {
+            make(name, "x");
+        }
+        insert("你好", "密文A", "k1");
+        MyEncryFileActivity act = Robolectric.buildActivity(MyEncryFileActivity.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            android.app.Dialog shown = pressLong(((RecyclerView) page(act, i)).getChildAt(0));
+            assertEquals("page " + i, ShadowAlertDialog.getLatestAlertDialog(), shown);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fendato.encryption.activity.AddFriendActivity;
@@ -17,6 +18,7 @@ import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,10 +28,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import io.rong.imkit.RongIM;
 import io.rong.imkit.activity.ConversationActivity;
 import q.rorbin.badgeview.Badge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +80,33 @@ public class FriendJobsTest extends AppTestCase {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(idOf(zhang) + "", chat.getStringExtra("targetId"));
         assertEquals("张伟", chat.getStringExtra("title"));
+        assertEquals("李娜", RongIM.getInstance().getUserInfo(idOf(li) + "").getName());
 
-        row(main, "张伟").performLongClick();
+        pressLong(row(main, "张伟"));
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals("删除好友", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0]);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitUntil(() -> rows(main).size() == 2);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("李娜", "王芳"), rows(main));
+    }
+
+    /** A short screen, so that the list can scroll. */
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void touchingALetterScrollsTheListToIt() {
+        String me = newUser(null);
+        for (String name : new String[]{"李娜", "王芳", "张伟"}) {
+            befriend(named(name), me);
+        }
+        loginAs(me);
+        MainActivity main = main();
+        waitUntil(() -> rows(main).contains("李娜"));
+        IndexBar bar = main.findViewById(R.id.indexBar);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, bar.getHeight() - 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue(((RecyclerView) main.findViewById(R.id.recycleView)).computeVerticalScrollOffset() > 0);
     }
 
     @Test

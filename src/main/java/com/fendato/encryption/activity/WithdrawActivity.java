@@ -118,6 +118,7 @@ public class WithdrawActivity extends BaseActivity<ApplyMoneyPresenter> implemen
                         // Moves focus to the field that failed, so the user sees which one the
                         // toast refers to.
                         editText.setFocusable(true);
+                        editText.requestFocus();
                         RxToast.showToast(s);
                     }
 

@@ -109,13 +109,15 @@ public class AudioFragment extends BaseFragment {
                         if (which == 0) {
                             FileInfoBean remove = fileAdapter.getData().get(position);
                             File file = new File(remove.getPath());
-                            file.delete();
-
-                            fileAdapter.remove(position);
+                            if (file.delete()) {
+                                fileAdapter.remove(position);
+                            } else {
+                                ToastUitl.showShort("删除失败");
+                            }
                         }
                     }
                 }).show();
-                return false;
+                return true;
             }
         });
     }

@@ -81,11 +81,16 @@ public class FriendFragment extends BaseFragment<FriendsPresenter> implements Fr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The provider is set again on each tap and answers with the name and avatar of
-                // the tapped row.
+                // the friend whose id is asked for.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String userId) {
-                        return new UserInfo(friendAdapter.getData().get(position).getToUserId()+"", friendAdapter.getData().get(position).getToRealName(), Uri.parse(friendAdapter.getData().get(position).getToAvter()));
+                        for (ApplyFriendBean friend : friendAdapter.getData()) {
+                            if (userId.equals(friend.getToUserId() + "")) {
+                                return new UserInfo(friend.getToUserId()+"", friend.getToRealName(), Uri.parse(friend.getToAvter()));
+                            }
+                        }
+                        return null;
                     }
                 }, true);
 
@@ -111,7 +116,7 @@ public class FriendFragment extends BaseFragment<FriendsPresenter> implements Fr
 
                             }
                         }).show();
-                return false;
+                return true;
             }
         });
         // The decoration and index bar start with empty lists and get their data together with the
@@ -119,7 +124,7 @@ public class FriendFragment extends BaseFragment<FriendsPresenter> implements Fr
         recycleView.addItemDecoration(mDecoration = new SuspensionDecoration(getContext(), new ArrayList<>()));
         indexBar.setmPressedShowTextView(tvSideBarHint)
                 .setNeedRealIndex(true)
-                .setmLayoutManager(new LinearLayoutManager(getContext()));//设置右边触摸监听
+                .setmLayoutManager((LinearLayoutManager) recycleView.getLayoutManager());//设置右边触摸监听
 
         mPresenter.getFriends();
     }

@@ -132,16 +132,18 @@ public class PicFragment extends BaseFragment {
                     public void onOptionsItemClicked(int which) {
                         if (which == 0) {
                             // Position i was captured at the long press. The file is deleted from
-                            // storage first, then its row leaves the adapter.
+                            // storage first; only once it is gone does its row leave the adapter.
                             FileInfoBean fileInfoBean = fileAdapter.getData().get(i);
                             File file = new File(fileInfoBean.getPath());
-                            file.delete();
-                            fileAdapter.remove(i);
+                            if (file.delete()) {
+                                fileAdapter.remove(i);
+                            } else {
+                                ToastUitl.showShort("删除失败");
+                            }
                         }
                     }
                 }).show();
-                // Returning false reports the long press as not consumed.
-                return false;
+                return true;
             }
         });
 

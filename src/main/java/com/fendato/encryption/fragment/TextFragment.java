@@ -105,15 +105,15 @@ public class TextFragment extends BaseFragment {
                         public void onOptionsItemClicked(int which) {
                             if (which == 0) {
                                 SQLiteDatabase db = MySQLiteOpenHelper.getInstance(getContext()).getWritableDatabase();
-                                // Rows are deleted by their msg value. Every row with that message
-                                // leaves the table, while only position i leaves the list.
-                                db.delete(MySQLiteOpenHelper.TABLE_NAME, "msg=?", new String[]{encryTextAdapter.getData().get(i).msg});
+                                // The row is deleted by its id, so only position i leaves the table
+                                // and the list.
+                                db.delete(MySQLiteOpenHelper.TABLE_NAME, "id=?", new String[]{encryTextAdapter.getData().get(i).id + ""});
                                 db.close();
                                 encryTextAdapter.remove(i);
                             }
                         }
                     }).show();
-                    return false;
+                    return true;
                 }
             });
         }
@@ -121,7 +121,7 @@ public class TextFragment extends BaseFragment {
 
     /**
      * Reads every row of TABLE_NAME into Students. It returns null rather than an empty list when
-     * there are no rows, and it always closes db. The cursor is closed only when rows were read.
+     * there are no rows, and it always closes the cursor and db.
      */
     private List<Student> query(SQLiteDatabase db) {
         String sql = "SELECT * FROM " + MySQLiteOpenHelper.TABLE_NAME;
@@ -138,6 +138,8 @@ public class TextFragment extends BaseFragment {
 
                 studentList.add(student);
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         db.close();

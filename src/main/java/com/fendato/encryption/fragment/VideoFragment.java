@@ -126,18 +126,21 @@ public class VideoFragment extends BaseFragment {
                         .setOptionsPopupDialogListener(new OptionsPopupDialog.OnOptionsItemClickedListener() {
                             @Override
                             public void onOptionsItemClicked(int which) {
-                                // The file is deleted from disk first, and then its row is removed
-                                // from the adapter at the same position.
+                                // The file is deleted from disk first, and once it is gone its row is
+                                // removed from the adapter at the same position.
                                 if (which == 0) {
                                     //删除本地文件
                                     FileInfoBean fileInfoBean = fileAdapter.getData().get(position);
                                     File file = new File(fileInfoBean.getPath());
-                                    file.delete();
-                                    fileAdapter.remove(position);
+                                    if (file.delete()) {
+                                        fileAdapter.remove(position);
+                                    } else {
+                                        ToastUitl.showShort("删除失败");
+                                    }
                                 }
                             }
                         }).show();
-                return false;
+                return true;
             }
         });
     }

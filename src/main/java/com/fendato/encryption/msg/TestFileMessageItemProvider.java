@@ -41,7 +41,7 @@ public class TestFileMessageItemProvider extends FileMessageItemProvider {
     public void onItemClick(final View view, int position, final FileMessage content, final UIMessage message) {
         final ExtraBean extraBean = new Gson().fromJson(content.getExtra(), ExtraBean.class);
         if (TextUtils.isEmpty(content.getExtra())){
-            if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+            if (message.getMessageDirection() == Message.MessageDirection.SEND && content.getLocalPath() != null) {
                 TbsReaderView tbsReaderView = new TbsReaderView(view.getContext(), new TbsReaderView.ReaderCallback() {
                     @Override
                     public void onCallBackAction(Integer integer, Object o, Object o1) {
@@ -106,7 +106,8 @@ public class TestFileMessageItemProvider extends FileMessageItemProvider {
 
                         @Override
                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                            view.findViewById(R.id.rc_msg_pb_file_upload_progress).setVisibility(View.GONE);
+                            ToastUitl.showShort("文件下载失败");
                         }
                     });
                 }
@@ -130,7 +131,7 @@ public class TestFileMessageItemProvider extends FileMessageItemProvider {
             }
             final ExtraBean extraBean2 = extraBean1;
 
-            if (message.getMessageDirection()== Message.MessageDirection.SEND){
+            if (message.getMessageDirection()== Message.MessageDirection.SEND && content.getLocalPath() != null){
                 final DecryptDialog decryptDialog = new DecryptDialog(view.getContext());
                 decryptDialog.show();
                 decryptDialog.setDecry(new DecryptDialog.Decry() {
@@ -276,7 +277,8 @@ public class TestFileMessageItemProvider extends FileMessageItemProvider {
 
                                         @Override
                                         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                                            view.findViewById(R.id.rc_msg_pb_file_upload_progress).setVisibility(View.GONE);
+                                            ToastUitl.showShort("文件下载失败");
                                         }
                                     });
                                 } else {

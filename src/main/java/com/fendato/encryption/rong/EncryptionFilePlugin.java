@@ -119,9 +119,9 @@ public class EncryptionFilePlugin extends FilePlugin {
                 SPUtils.put(currentFragment.getContext(), file.getName(), encryCode);
                 Log.e("filePathByUri", "" + file.getName());
                 FileMessage fileMessage = FileMessage.obtain(Uri.parse("file://" + filePathByUri));
-                ExtraBean bean = new ExtraBean(encryCode, Outtime);
-                fileMessage.setExtra(new Gson().toJson(bean));
                 if (fileMessage != null) {
+                    ExtraBean bean = new ExtraBean(encryCode, Outtime);
+                    fileMessage.setExtra(new Gson().toJson(bean));
                     Message message = Message.obtain(targetId, conversationType, fileMessage);
                     RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
                 }

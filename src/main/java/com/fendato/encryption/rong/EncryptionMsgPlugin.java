@@ -46,7 +46,7 @@ public class EncryptionMsgPlugin implements IPluginModule {
                 Log.e("加密文本", "" + aes);
                 //encryMsg  nomarlMsg encry
                 Message message = Message.obtain(targetId, conversationType, new EncryptionMessage(aes, nomarl, encry));
-                RongIM.getInstance().sendMessage(message, encry, nomarl, new IRongCallback.ISendMessageCallback() {
+                RongIM.getInstance().sendMessage(message, "文本加密消息", null, new IRongCallback.ISendMessageCallback() {
                     @Override
                     public void onAttached(Message message) {
                         //消息成功存到本地数据库的回调
