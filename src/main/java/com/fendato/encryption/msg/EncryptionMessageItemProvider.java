@@ -19,7 +19,6 @@ import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.utilities.OptionsPopupDialog;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 @ProviderTag(messageContent = EncryptionMessage.class, showPortrait = true)
@@ -129,7 +128,7 @@ public class EncryptionMessageItemProvider extends IContainerItemProvider.Messag
                         ClipboardManager manager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         manager.setText(content.getContent());
                     } else {
-                        RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, (RongIMClient.ResultCallback) null);
+                        RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, null);
 
                     }
                 }
@@ -145,7 +144,7 @@ public class EncryptionMessageItemProvider extends IContainerItemProvider.Messag
                         ClipboardManager manager = (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                         manager.setText(content.getContent());
                     } else if (which == 1) {
-                        RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, (RongIMClient.ResultCallback) null);
+                        RongIM.getInstance().deleteMessages(new int[]{message.getMessageId()}, null);
 
                     }
                 }

@@ -186,7 +186,7 @@ public class EncryptionFilePlugin extends FilePlugin {
                 if (fileMessage != null) {
                     fileMessage.setType(it.getSuffix());
                     Message message = Message.obtain(this.targetId, this.conversationType, fileMessage);
-                    RongIM.getInstance().sendMediaMessage(message, (String) null, (String) null, (IRongCallback.ISendMediaMessageCallback) null);
+                    RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
 
                     try {
                         sleep(400L);
@@ -215,7 +215,7 @@ public class EncryptionFilePlugin extends FilePlugin {
             FileMessage fileMessage = FileMessage.obtain(RongContext.getInstance(), uri);
             if (fileMessage != null) {
                 Message message = Message.obtain(this.targetId, this.conversationType, fileMessage);
-                RongIM.getInstance().sendMediaMessage(message, (String) null, (String) null, (IRongCallback.ISendMediaMessageCallback) null);
+                RongIM.getInstance().sendMediaMessage(message, null, null, (IRongCallback.ISendMediaMessageCallback) null);
 
                 try {
                     sleep(400L);

@@ -63,7 +63,7 @@ public class EncryptionMsgPlugin implements IPluginModule {
                     }
 
                     @Override
-                    public void onError(io.rong.imlib.model.Message message, RongIMClient.ErrorCode errorCode) {
+                    public void onError(Message message, RongIMClient.ErrorCode errorCode) {
                         //消息发送失败的回调
                     }
                 });
