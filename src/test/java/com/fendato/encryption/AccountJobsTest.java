@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: log in, register with an SMS code, reset the password, read the agreement; the reply rules. */
+/** Log in, register with an SMS code, reset the password, read the agreement; the reply rules. */
 public class AccountJobsTest extends AppTestCase {
 
     private static void type(Activity a, int id, String text) {

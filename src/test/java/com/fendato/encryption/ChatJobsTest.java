@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: encrypted text, files and audio in a friend's chat (the IM stand-in's chat screen). */
+/** Encrypted text, files and audio in a friend's chat (the IM stand-in's chat screen). */
 public class ChatJobsTest extends AppTestCase {
     private static final String LATER = "2099-01-01 00:00:00";
     private static final String CIPHER = EncryptUtils.AESencrypt("明天见");

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the kept files and texts (MyEncryFileActivity's pages) and FileOpenActivity. Tall screen: all rows laid out. */
+/** The kept files and texts (MyEncryFileActivity's pages) and FileOpenActivity. Tall screen: all rows laid out. */
 @Config(qualifiers = "h2000dp")
 public class EncryptedFilesJobsTest extends AppTestCase {
     private File dir;

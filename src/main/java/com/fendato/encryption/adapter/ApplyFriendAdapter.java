@@ -102,15 +102,12 @@ public class ApplyFriendAdapter extends BaseQuickAdapter<ApplyFriendBean, BaseVi
 
 
     public interface AddfriendLitener{
-        /**
-         * The first argument carries the user id as text.
-         */
-        void onclick(String pos, int adapterPosition);
+        void onclick(String userId, int adapterPosition);
 
     }
 
     public interface RefuseFriendLintener{
-        void onclick(String pos, int adapterPosition);
+        void onclick(String userId, int adapterPosition);
 
     }
 }

@@ -22,8 +22,7 @@ public class FileAdapter extends BaseQuickAdapter<FileInfoBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, FileInfoBean item) {
         helper.setText(R.id.tv_name, item.getName());
-        // getData fills the time column.
-        helper.setText(R.id.tv_time, item.getData());
+        helper.setText(R.id.tv_time, item.getDate());
         ImageView imageView = helper.getView(R.id.iv_head);
 
         // Checks run image, then video, then audio, and the first match wins. Any other path gets

@@ -54,9 +54,6 @@ public class SearchFriendAdapter extends BaseQuickAdapter<FriendListBean,BaseVie
 
 
     public interface AddfriendLitener {
-        /**
-         * The single argument carries the unique id as text.
-         */
-        void onclick(String pos);
+        void onclick(String uniqueId);
     }
 }

@@ -3,12 +3,12 @@ package com.fendato.encryption.bean;
 public class FileInfoBean {
     private String name;
     private String path;
-    private String data;
+    private String date;
 
-    public FileInfoBean(String name, String path, String data) {
+    public FileInfoBean(String name, String path, String date) {
         this.name = name;
         this.path = path;
-        this.data = data;
+        this.date = date;
     }
 
     public String getName() {
@@ -19,7 +19,7 @@ public class FileInfoBean {
         return path;
     }
 
-    public String getData() {
-        return data;
+    public String getDate() {
+        return date;
     }
 }

@@ -48,9 +48,9 @@ public class AllFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        List<File> Filepath = FileUtil.getAllFilesye(FILE_PATH, new ArrayList<File>());
+        List<File> files = FileUtil.getAllFiles(FILE_PATH, new ArrayList<File>());
         fileInfoBeans = new ArrayList<>();
-        for (File file : Filepath) {
+        for (File file : files) {
             FileInfoBean fileInfoBean = new FileInfoBean(file.getName(), file.getPath(), TimeUtil.getDate2String(file.lastModified()));
             fileInfoBeans.add(fileInfoBean);
         }

@@ -49,9 +49,9 @@ public class AudioFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        List<File> Filepath = FileUtil.getAudioFilesye(FILE_PATH, new ArrayList<File>());
+        List<File> files = FileUtil.getAudioFiles(FILE_PATH, new ArrayList<File>());
         fileInfoBeans=new ArrayList<>();
-        for (File file : Filepath) {
+        for (File file : files) {
             FileInfoBean fileInfoBean = new FileInfoBean(file.getName(), file.getPath(), TimeUtil.getDate2String(file.lastModified()));
             fileInfoBeans.add(fileInfoBean);
         }

@@ -59,8 +59,8 @@ public class PicFragment extends BaseFragment {
     @Override
     protected void initView() {
         // The new empty list is handed to FileUtil, which fills and returns it. Which files count
-        // as pictures is decided by getPicFilesye.
-        List<File> fileList = FileUtil.getPicFilesye(FILE_PATH, new ArrayList<File>());
+        // as pictures is decided by getPicFiles.
+        List<File> fileList = FileUtil.getPicFiles(FILE_PATH, new ArrayList<File>());
 
         fileInfoBeans = new ArrayList<>();
         for (File file : fileList) {

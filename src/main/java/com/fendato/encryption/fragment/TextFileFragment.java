@@ -59,9 +59,9 @@ public class TextFileFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        // The new empty list is handed to FileUtil, which fills and returns it. getFilesye decides
+        // The new empty list is handed to FileUtil, which fills and returns it. getDocFiles decides
         // which files are included.
-        List<File> fileList = FileUtil.getFilesye(FILE_PATH, new ArrayList<File>());
+        List<File> fileList = FileUtil.getDocFiles(FILE_PATH, new ArrayList<File>());
 
         fileInfoBeans = new ArrayList<>();
         for (File file : fileList) {

@@ -62,7 +62,7 @@ public class VideoFragment extends BaseFragment {
     protected void initView() {
         // The file list is read only here, so files added later show up only after initView runs
         // again.
-        List<File> files = FileUtil.getVideoFilesye(FILE_PATH, new ArrayList<File>());
+        List<File> files = FileUtil.getVideoFiles(FILE_PATH, new ArrayList<File>());
 
         fileInfoBeans = new ArrayList<>();
         for (File file : files) {

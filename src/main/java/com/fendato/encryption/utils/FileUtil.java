@@ -15,24 +15,24 @@ import java.util.Locale;
 public class FileUtil {
     private static final int ALL = 0, PIC = 1, VIDEO = 2, AUDIO = 3, DOC = 4;
 
-    public static List<File> getAllFilesye(String dir, List<File> list) {
+    public static List<File> getAllFiles(String dir, List<File> list) {
         return walk(new File(dir), list, ALL);
     }
 
-    public static List<File> getPicFilesye(String dir, List<File> list) {
+    public static List<File> getPicFiles(String dir, List<File> list) {
         return walk(new File(dir), list, PIC);
     }
 
-    public static List<File> getVideoFilesye(String dir, List<File> list) {
+    public static List<File> getVideoFiles(String dir, List<File> list) {
         return walk(new File(dir), list, VIDEO);
     }
 
-    public static List<File> getAudioFilesye(String dir, List<File> list) {
+    public static List<File> getAudioFiles(String dir, List<File> list) {
         return walk(new File(dir), list, AUDIO);
     }
 
     /** Documents: files that are neither pictures, video nor audio. */
-    public static List<File> getFilesye(String dir, List<File> list) {
+    public static List<File> getDocFiles(String dir, List<File> list) {
         return walk(new File(dir), list, DOC);
     }
 
